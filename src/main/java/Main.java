@@ -91,6 +91,7 @@ public class Main extends Canvas implements Runnable {
     Image mTex_Acc;
     Image[] mTex_Sound;
     Image mTex_Arrow;
+    Image mTexIcon;
     //: Cards
     Image[] mTex_Card;
     //: chip
@@ -170,6 +171,7 @@ public class Main extends Canvas implements Runnable {
         mTex_Continue = add("gamepaused.png");
         mTex_Select = add("select.png");
         mTex_Arrow = add("playerarrw.png");
+        mTexIcon = add("icon.png");
         //: loading sound button
         mTex_Sound = new Image[2];
         mTex_Sound[0] = add("soundse.png");

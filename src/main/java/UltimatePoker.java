@@ -67,7 +67,7 @@ public class UltimatePoker extends MIDlet{
                   }
              
   		    public void run() {
-                            throw new UnsupportedOperationException("Not supported yet.");
+                            dp.setCurrent(owner.g);
                     }
         }
 
