@@ -1488,6 +1488,7 @@ public class Game {
 		// counts only up to the winner's AMoney.
 		if (count <= 1 && bigmeney > mGR.mPlayer[winner].AMoney) {
 			bigmeney = (int) mGR.mPlayer[winner].AMoney;
+			count = totalmaney = 0;
 			for (int i = 0; i < mGR.Winer.length; i++) {
 				if (mGR.Winer[i] != -1) {
 					count++;
@@ -1888,7 +1889,7 @@ public class Game {
 		} else {
 
 			BtnStr = "Ok";
-
+			mGR.mMenuSel = 1;
 		}
 
 	}

@@ -1157,7 +1157,7 @@ public class Main extends Canvas implements Runnable {
             }
 
             // Pressing this button stores the balance at once, before the release.
-            if (mGame.CirCir(mGame.XPos(0.86f), mGame.YPos(-0.9f), mTex_Exit.getWidth() / 2, ix, iy, 5)) {
+            if (mGame.CirCir(mGame.XPos(-0.86f), mGame.YPos(-0.9f), mTex_Exit.getWidth() / 2, ix, iy, 5)) {
                 mDb.Updat_Score((int) mMoney[0], 0);
                 mMenuSel = 6;
 
@@ -1195,7 +1195,7 @@ public class Main extends Canvas implements Runnable {
                     break;
                 }
                 case 6: {
-                    if (mGame.CirCir(mGame.XPos(0.86f), mGame.YPos(-0.9f), mTex_Exit.getWidth() / 2, ix, iy, 5)) {
+                    if (mGame.CirCir(mGame.XPos(-0.86f), mGame.YPos(-0.9f), mTex_Exit.getWidth() / 2, ix, iy, 5)) {
                         configHashTable = new Hashtable();
                         configHashTable.put("staticAdOnlyOnFailure", "false");
                         configHashTable.put("zoneId", "YOUR_ZONE_ID");

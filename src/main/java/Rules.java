@@ -51,7 +51,7 @@ public class Rules {
 		temp=mGR.tmpArray2[0];
 		cont=0;
 		for(i=0 ;i<showCard+2;i++){
-			if(temp%13== mGR.tmpArray2[i]){
+			if(temp%13== mGR.tmpArray2[i]%13){
 				temp--;
 				cont++;
 			}

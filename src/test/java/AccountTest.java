@@ -1,0 +1,84 @@
+import static javax.microedition.lcdui.Canvas.*;
+import static org.junit.Assert.*;
+
+import org.junit.Test;
+
+/** The account screen (8) and its alerts (11), by keys and by touch. */
+public class AccountTest extends Phone {
+
+	// The alert buttons, in pixels as HandleAlert tests them on a 360x640 screen.
+	static final int YES_X = 150, NO_X = 280, OK_X = 190, BUTTON_Y = 360;
+
+	@Test
+	public void playNeeds100ElseFreeCashIsOffered() throws Exception {
+		toAccount();
+		g.mMoney[0] = 50;
+		action(UP);
+		action(FIRE);
+		assertEquals(11, M.GameScreen);
+		assertEquals(0, g.mGame.MsgNo);
+		action(LEFT);
+		action(FIRE);
+		assertEquals(8, M.GameScreen);
+		assertEquals(250, g.mMoney[0], 0);
+		assertTrue(waitFor(() -> urls.size() == 1));
+		action(UP);
+		action(FIRE);
+		assertEquals(4, M.GameScreen);
+	}
+
+	@Test
+	public void oneLoanIn24Hours() throws Exception {
+		toAccount();
+		g.LoanTime = 0;
+		g.mMoney[0] = 100;
+		g.mMoney[1] = 0;
+		tap(0.55f, -0.27f);
+		assertEquals(1, g.mGame.MsgNo);
+		tapPixel(YES_X, BUTTON_Y);
+		assertEquals(8, M.GameScreen);
+		assertArrayEquals(new float[] { 200, 100 }, g.mMoney, 0);
+		tap(0.55f, -0.27f);
+		assertEquals(3, g.mGame.MsgNo);
+		tapPixel(NO_X, BUTTON_Y);
+		assertEquals(11, M.GameScreen);
+		tapPixel(OK_X, BUTTON_Y);
+		assertEquals(8, M.GameScreen);
+		assertArrayEquals(new float[] { 200, 100 }, g.mMoney, 0);
+	}
+
+	@Test
+	public void repayNeeds100InBothAndInfoAlertsCloseByKeys() throws Exception {
+		toAccount();
+		g.mMoney[0] = 150;
+		g.mMoney[1] = 100;
+		action(FIRE);
+		assertEquals(2, g.mGame.MsgNo);
+		action(LEFT);
+		action(LEFT);
+		action(FIRE);
+		assertEquals(8, M.GameScreen);
+		assertArrayEquals(new float[] { 50, 0 }, g.mMoney, 0);
+		action(FIRE);
+		assertEquals(4, g.mGame.MsgNo);
+		action(FIRE);
+		assertEquals(8, M.GameScreen);
+		g.mMoney[0] = 150;
+		action(FIRE);
+		assertEquals(5, g.mGame.MsgNo);
+		action(FIRE);
+		assertEquals(8, M.GameScreen);
+	}
+
+	@Test
+	public void earnMoreAddsFiftyAndOpensTheStoreThenBack() throws Exception {
+		toAccount();
+		g.mMoney[0] = 100;
+		int asked = urls.size();
+		tap(0.55f, -0.47f);
+		assertEquals(150, g.mMoney[0], 0);
+		assertTrue(waitFor(() -> urls.size() == asked + 1));
+		tap(0.85f, -0.9f);
+		assertEquals(3, M.GameScreen);
+	}
+}
