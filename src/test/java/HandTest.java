@@ -75,9 +75,20 @@ public class HandTest extends Phone {
 		g.mGame.CheckForWin();
 		assertArrayEquals(new int[] { 0, -1, -1, -1, -1 }, g.Winer);
 		assertTrue(g.mPlayer[0].CA.win && g.mPlayer[0].CB.win);
+		for (int i = 0; i < 5; i++) {
+			g.mPlayer[i].CB.x = g.mCap[i].x;
+			g.mPlayer[i].CB.y = g.mCap[i].y;
+		}
 		g.mGame.Money();
 		assertEquals(180, g.mPlayer[0].AMoney);
 		assertEquals(500, chips());
+		for (int i = 1; i < 5; i++) { // each loser's chip flies straight at the winner's bet
+			CoinAni c = g.coinani[i];
+			double dx = c.x2 - c.x, dy = c.y2 - c.y;
+			assertEquals(0.1, Math.sqrt(c.vx * c.vx + c.vy * c.vy), 1e-6);
+			assertEquals(0, c.vx * dy - c.vy * dx, 1e-6);
+			assertTrue(c.vx * dx + c.vy * dy > 0);
+		}
 	}
 
 	@Test
