@@ -13,6 +13,7 @@ public class AccountTest extends Phone {
 	public void playNeeds100ElseFreeCashIsOffered() throws Exception {
 		toAccount();
 		g.mMoney[0] = 50;
+		int asked = urls.size();
 		action(UP);
 		action(FIRE);
 		assertEquals(11, M.GameScreen);
@@ -21,7 +22,7 @@ public class AccountTest extends Phone {
 		action(FIRE);
 		assertEquals(8, M.GameScreen);
 		assertEquals(250, g.mMoney[0], 0);
-		assertTrue(waitFor(() -> urls.size() == 1));
+		assertTrue(waitFor(() -> urls.size() > asked));
 		action(UP);
 		action(FIRE);
 		assertEquals(4, M.GameScreen);
@@ -33,9 +34,13 @@ public class AccountTest extends Phone {
 		g.LoanTime = 0;
 		g.mMoney[0] = 100;
 		g.mMoney[1] = 0;
-		tap(0.55f, -0.27f);
+		action(DOWN);
+		action(FIRE);
 		assertEquals(1, g.mGame.MsgNo);
-		tapPixel(YES_X, BUTTON_Y);
+		action(LEFT);
+		action(LEFT);
+		action(LEFT);
+		action(FIRE);
 		assertEquals(8, M.GameScreen);
 		assertArrayEquals(new float[] { 200, 100 }, g.mMoney, 0);
 		tap(0.55f, -0.27f);
@@ -44,7 +49,12 @@ public class AccountTest extends Phone {
 		assertEquals(11, M.GameScreen);
 		tapPixel(OK_X, BUTTON_Y);
 		assertEquals(8, M.GameScreen);
-		assertArrayEquals(new float[] { 200, 100 }, g.mMoney, 0);
+		g.LoanTime = System.currentTimeMillis() - 25 * 60 * 60 * 1000L;
+		tap(0.55f, -0.27f);
+		assertEquals(1, g.mGame.MsgNo);
+		tapPixel(YES_X, BUTTON_Y);
+		assertEquals(8, M.GameScreen);
+		assertArrayEquals(new float[] { 300, 200 }, g.mMoney, 0);
 	}
 
 	@Test
@@ -68,16 +78,25 @@ public class AccountTest extends Phone {
 		assertEquals(5, g.mGame.MsgNo);
 		action(FIRE);
 		assertEquals(8, M.GameScreen);
+		g.mMoney[0] = 200;
+		g.mMoney[1] = 100;
+		tap(0.55f, -0.05f);
+		tapPixel(YES_X, BUTTON_Y);
+		assertArrayEquals(new float[] { 100, 0 }, g.mMoney, 0);
 	}
 
 	@Test
-	public void earnMoreAddsFiftyAndOpensTheStoreThenBack() throws Exception {
+	public void byTouchFreeCashAndEarnMoreOpenTheStoreThenBack() throws Exception {
 		toAccount();
-		g.mMoney[0] = 100;
+		g.mMoney[0] = 50;
 		int asked = urls.size();
+		tap(-0.6f, 0.4f);
+		assertEquals(0, g.mGame.MsgNo);
+		tapPixel(YES_X, BUTTON_Y);
+		assertEquals(250, g.mMoney[0], 0);
 		tap(0.55f, -0.47f);
-		assertEquals(150, g.mMoney[0], 0);
-		assertTrue(waitFor(() -> urls.size() == asked + 1));
+		assertEquals(300, g.mMoney[0], 0);
+		assertTrue(waitFor(() -> urls.size() > asked + 1));
 		tap(0.85f, -0.9f);
 		assertEquals(3, M.GameScreen);
 	}

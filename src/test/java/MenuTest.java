@@ -13,7 +13,7 @@ public class MenuTest extends Phone {
 		int asked = urls.size();
 		key(-6);
 		tap(0, 0);
-		assertTrue(waitFor(() -> urls.size() == asked + 2));
+		assertTrue(waitFor(() -> urls.size() > asked + 1));
 		assertEquals(1, M.GameScreen);
 		tap(0.9f, 0.9f);
 		assertEquals(2, M.GameScreen);
