@@ -6,9 +6,13 @@ import org.junit.Test;
 /** The game ends when seat 0 busts or every other seat does; history (7) counts it. */
 public class GameOverTest extends Phone {
 
-	/** Plays a last hand to its showdown, each seat with the stack given and 20 of it bet, and deals on. */
-	static void lastHand(String cards, int... stacks) throws Exception {
+	/**
+	 * Plays a last hand to its showdown, each seat with the stack given and 20 of it bet, deals
+	 * on, and sees history count the game and seat 0's place.
+	 */
+	static void lastHand(int place, String cards, int... stacks) throws Exception {
 		HandPlayTest.play();
+		int games = g.mScore[0], placed = g.mScore[place];
 		key(-7); // the pause dialog holds the computer seats while the hand is set up
 		deal(cards);
 		for (int i = 0; i < 5; i++) {
@@ -20,15 +24,14 @@ public class GameOverTest extends Phone {
 		g.mGame.CheckForWin();
 		action(FIRE);
 		action(FIRE);
+		assertEquals(7, M.GameScreen);
+		assertEquals(games + 1, g.mScore[0]);
+		assertEquals(placed + 1, g.mScore[place]);
 	}
 
 	@Test
-	public void bustingCountsTheGameAndThePlaceCosts100AndRefillsTheStacks() throws Exception {
-		int games = g.mScore[0], thirds = g.mScore[3];
-		lastHand("2h 7d As Ad 9s 6c 6h 5c 3c 2c Kh Qd Jc 8d 4s", 20, 100, 100, 0, 0);
-		assertEquals(7, M.GameScreen);
-		assertEquals(games + 1, g.mScore[0]);
-		assertEquals(thirds + 1, g.mScore[3]);
+	public void bustingCountsThePlaceCosts100AndRefillsTheStacks() throws Exception {
+		lastHand(3, "2h 7d As Ad 9s 6c 6h 5c 3c 2c Kh Qd Jc 8d 4s", 20, 100, 100, 0, 0);
 		assertEquals(150, g.mMoney[0], 0);
 		for (int i = 0; i < 5; i++)
 			assertEquals(100, g.mPlayer[i].AMoney);
@@ -36,11 +39,7 @@ public class GameOverTest extends Phone {
 
 	@Test
 	public void outlastingEverySeatIsFirstPlaceAndEarns400() throws Exception {
-		int games = g.mScore[0], firsts = g.mScore[1];
-		lastHand("As Ad 2h 7d 9s 6c 6h 5c 3c 2c Kh Qd Jc 8d 4s", 100, 20, 0, 0, 0);
-		assertEquals(7, M.GameScreen);
-		assertEquals(games + 1, g.mScore[0]);
-		assertEquals(firsts + 1, g.mScore[1]);
+		lastHand(1, "As Ad 2h 7d 9s 6c 6h 5c 3c 2c Kh Qd Jc 8d 4s", 100, 20, 0, 0, 0);
 		assertEquals(650, g.mMoney[0], 0);
 	}
 }

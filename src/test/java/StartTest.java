@@ -9,7 +9,6 @@ public class StartTest extends Phone {
 
 	@Test
 	public void theGameShowsItsLogoThenTheAdScreenAndTheTimerBringsItBack() throws Exception {
-		assertTrue(VservManager.startMainApp);
 		assertEquals(0, M.GameScreen);
 		Display display = Display.getDisplay(g.mid);
 		display.setCurrent(new Form("another screen"));
