@@ -58,7 +58,7 @@ public abstract class Phone {
 		assertEquals(3, M.GameScreen);
 	}
 
-	/** From the ad screen to the account screen, by keys. */
+	/** To the menu as toMenu goes, then by keys to the account screen. */
 	static void toAccount() throws InterruptedException {
 		toMenu();
 		action(javax.microedition.lcdui.Canvas.FIRE);
@@ -106,7 +106,6 @@ public abstract class Phone {
 
 	/** Press and release at a world position (-1..1, y up), as Game draws it. */
 	static void tap(float x, float y) {
-		int px = g.mGame.XPos(x), py = g.mGame.YPos(y);
-		tapPixel(px, py);
+		tapPixel(g.mGame.XPos(x), g.mGame.YPos(y));
 	}
 }
