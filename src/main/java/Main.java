@@ -331,12 +331,12 @@ public class Main extends Canvas implements Runnable {
         // position and gets its own target offset, doubled by scale.
         mPlayer[0].set(cardShuffle[0], cardShuffle[1], mPlayer[0].AMoney,
                 mBalndleX, mBalndleY,
-                -0.072f * scale, 0.005f * scale,
+                -0.072f * scale, 0.035f * scale,
                 mBalndleX, mBalndleY,
-                -0.057f * scale, 0.005f * scale);
+                -0.057f * scale, 0.035f * scale);
         mPlayer[1].set(cardShuffle[2], cardShuffle[3], mPlayer[1].AMoney, mBalndleX,
-                mBalndleY, 0.072f * scale, 0.005f * scale,
-                mBalndleX, mBalndleY, 0.057f * scale, 0.005f * scale);
+                mBalndleY, 0.072f * scale, 0.035f * scale,
+                mBalndleX, mBalndleY, 0.057f * scale, 0.035f * scale);
         mPlayer[2].set(cardShuffle[4], cardShuffle[5], mPlayer[2].AMoney, mBalndleX,
                 mBalndleY, 0.065f * scale, -0.035f * scale,
                 mBalndleX, mBalndleY, 0.052f * scale, -0.035f * scale);

@@ -67,6 +67,15 @@ public class HandPlayTest extends Phone {
 	}
 
 	@Test
+	public void theDealLaysTheUpperSeatsCardsOnTheScreen() throws Exception {
+		play();
+		assertTrue(waitFor(() -> g.throughCard >= 10));
+		for (int i = 0; i < 2; i++)
+			for (Card c : new Card[] { g.mPlayer[i].CA, g.mPlayer[i].CB })
+				assertTrue(Math.abs(c.x) < 1 && Math.abs(c.y) < 1);
+	}
+
+	@Test
 	public void byTouchBetOnTheRaiseBarGoAllInAndFold() throws Exception {
 		play();
 		assertTrue(myTurn());
