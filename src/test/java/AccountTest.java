@@ -6,8 +6,8 @@ import org.junit.Test;
 /** The account screen (8) and its alerts (11), by keys and by touch. */
 public class AccountTest extends Phone {
 
-	// The alert buttons, in pixels as HandleAlert tests them on a 360x640 screen.
-	static final int YES_X = 150, NO_X = 280, OK_X = 190, BUTTON_Y = 360;
+	// The alert buttons, in pixels as HandleAlert tests them on a 640x360 screen.
+	static final int YES_X = 220, NO_X = 420, OK_X = 330, BUTTON_Y = 220;
 
 	@Test
 	public void playNeeds100ElseFreeCashIsOffered() throws Exception {

@@ -9,7 +9,7 @@ import org.microemu.app.ui.Message;
 
 /**
  * Starts UltimatePoker once per test JVM, as the phone does, in MicroEmulator's headless mode
- * as a 360x640 phone, and drives the game through Main as keys and touches would.
+ * as a 640x360 (landscape) phone, and drives the game through Main as keys and touches would.
  */
 public abstract class Phone {
 	static Main g;
@@ -22,7 +22,7 @@ public abstract class Phone {
 			return;
 		Message.addListener((level, title, text, e) -> urls.add(text));
 		Headless.main(new String[] { "--rms", "memory", "--appclassloader", "system",
-				"--resizableDevice", "360", "640", "UltimatePoker" });
+				"--resizableDevice", "640", "360", "UltimatePoker" });
 		long end = System.currentTimeMillis() + 20000;
 		while (g == null && System.currentTimeMillis() < end) {
 			Thread.sleep(20);
