@@ -55,15 +55,19 @@ public class Rules {
 				temp--;
 				cont++;
 			}
+			else if(cont<5){
+				cont=1;
+				temp=mGR.tmpArray2[i]-1;
+			}
 		}
-		// cont2 keeps a four-card run for the ace-low check below.
+		// cont2 keeps a four-card run from the top; the ace-low check below counts its own run.
 		if(cont==4 && cont2==0)cont2=cont;
 		if(cont>4 ){
 		i-=1;
 		for(int j=i;j>=0;j--) mGR.top7[j]=mGR.tmpArray2[j];
 		}
 		// Ace high and five in a row: require ranks 12 down to 8 to all be present.
-		if(mGR.tmpArray2[0]%13==12 &&cont==5){//10->A
+		if(mGR.tmpArray2[0]%13==12 &&cont>4){//10->A
 			int tmp=0;
 			boolean flag=false;
 			for(int j=0;j<5;j++){
@@ -81,7 +85,7 @@ public class Rules {
 		} 
 		}
 		// Ace-low run: the ace, then ranks 3, 2, 1, 0.
-		if(mGR.tmpArray2[0]%13==12 && cont2==4){//A->5
+		if(mGR.tmpArray2[0]%13==12 && cont<5){//A->5
 			temp=3;
 			cont=0;
 			mGR.top7[cont]= mGR.tmpArray2[0];
@@ -100,13 +104,12 @@ public class Rules {
 			
 		} 
 		
-		if(cont==5){
+		if(cont>4){
 		for(int j=0;j<mGR.top7.length;j++)
 		if(mGR.top7[j]==mGR.mPlayer[playerNo].CA.CardNo || mGR.top7[j]==mGR.mPlayer[playerNo].CB.CardNo){
 			mGR.mPlayer[playerNo].State=8;
 			return 0;
 		} 
-		return 0;
 		}
 		FourOfKind(playerNo, showCard);
 		}
@@ -119,8 +122,8 @@ public class Rules {
 			count=0;
 			for(j=0;j<showCard+2;j++)
 				if( mGR.tmpArray[i]%13==mGR.tmpArray[j]%13){
-					count++;
 					mGR.top7[count]= mGR.tmpArray[j];
+					count++;
 				}
 			// Four of a rank counts only if a hole card shares that rank; otherwise try lower
 			// hands.

@@ -33,8 +33,15 @@ public class RulesTest extends Phone {
 	}
 
 	@Test
+	public void aStraightFlushCountsWhereverItRunsInTheSuit() {
+		assertEquals(9, rank("As Ks Qs Js Ts 9s 3d"));
+		assertEquals(8, rank("Kh 2c 9h 8h 7h 6h 5h"));
+	}
+
+	@Test
 	public void aceLowStraight() {
 		assertEquals(4, rank("Ah 2d 3s 4c 5h Js 9h"));
+		assertEquals(8, rank("Ah 2h 3h 4h 5h Js 9d"));
 	}
 
 	@Test
