@@ -702,10 +702,11 @@ public class Main extends Canvas implements Runnable {
                         break;
                     }
                     case 4: {
-                        mMenuSel++;
-                        if (mDealer.CurrentPos == 0
-                                && mMenuSel > 5) {
-                            mMenuSel = 1;
+                        if (mDealer.CurrentPos == 0) {
+                            mMenuSel++;
+                            if (mMenuSel > 5) {
+                                mMenuSel = 1;
+                            }
                         }
 
                         break;
@@ -1084,8 +1085,8 @@ public class Main extends Canvas implements Runnable {
     public void BgSoundPlay(int i) {
         try {
             if (M.setValue) {
-                mp3player[i].start();
                 mp3player[i].setLoopCount(-1);
+                mp3player[i].start();
             }
         } catch (Exception _e) {
         }
