@@ -1,20 +1,20 @@
 public class Dealer {
 	int ShowCard=0;
-	int SmallBlind=0,CurrentPos=0,CurrentBat=2,TableBat=2,RaiseCount=0, IsgameCoplete;
-	int lastPositon=0;
-	boolean ManyCalculation=false,skip=false,save=false;
+	int SmallBlind=0,CurrentPos=0,CurrentBet=2,TableBet=2,RaiseCount=0, IsGameComplete;
+	int lastPosition=0;
+	boolean MoneyCalculation=false,skip=false,save=false;
 	/**
-	 * Starts a round at _lastPositon: CurrentPos and SmallBlind both begin there and all flags
+	 * Starts a round at _lastPosition: CurrentPos and SmallBlind both begin there and all flags
 	 * clear.
 	 */
-	void set(int _lastPositon, int _CurrentCHal, int _TableBat){
+	void set(int _lastPosition, int _CurrentBet, int _TableBet){
 		ShowCard=0;
-		CurrentPos=SmallBlind=_lastPositon;
-		lastPositon=_lastPositon;
-		CurrentBat=_CurrentCHal;
-		TableBat=_TableBat;
-		IsgameCoplete=0;
-		ManyCalculation=skip=save=false;
+		CurrentPos=SmallBlind=_lastPosition;
+		lastPosition=_lastPosition;
+		CurrentBet=_CurrentBet;
+		TableBet=_TableBet;
+		IsGameComplete=0;
+		MoneyCalculation=skip=save=false;
 	}
 
 }

@@ -17,7 +17,7 @@ public class Game {
 	int sCounter = 0;
 
 	int ScrollY = 50;
-	int yy = 0;
+	int touchY = 0;
 
 	float scal;
 	float scalV;
@@ -122,7 +122,7 @@ public class Game {
 
 		switch (M.GameScreen) {
 		case 1:
-			HandleADD(event, x, y);
+			HandleAd(event, x, y);
 			break;
 		case 6:
 			HandleAbtUs(event, x, y);
@@ -203,21 +203,21 @@ public class Game {
 			if (Right && mGR.mRaise < .5f)
 				mGR.mRaise += .5F / cMoney;
 
-			// The bar is pushed up so it never offers less than the bet to match: CurrentBat when
-			// behind it, TableBat otherwise.
-			if (mGR.mDealer.CurrentBat != mGR.mPlayer[0].TMoney) {
-				if (mGR.mDealer.CurrentBat > (cMoney * mGR.mRaise) * 2) {
-					mGR.mRaise = (.5f / cMoney) * (mGR.mDealer.CurrentBat);
+			// The bar is pushed up so it never offers less than the bet to match: CurrentBet when
+			// behind it, TableBet otherwise.
+			if (mGR.mDealer.CurrentBet != mGR.mPlayer[0].TMoney) {
+				if (mGR.mDealer.CurrentBet > (cMoney * mGR.mRaise) * 2) {
+					mGR.mRaise = (.5f / cMoney) * (mGR.mDealer.CurrentBet);
 				}
 			} else {
-				if (mGR.mDealer.TableBat > (cMoney * mGR.mRaise) * 2) {
-					mGR.mRaise = (.5f / cMoney) * (mGR.mDealer.TableBat);
+				if (mGR.mDealer.TableBet > (cMoney * mGR.mRaise) * 2) {
+					mGR.mRaise = (.5f / cMoney) * (mGR.mDealer.TableBet);
 				}
 			}
 		}
 
 		// Computer seats act every 30 frames, or every frame while skip is set after Fold-Skip.
-		if (mGR.mDealer.CurrentPos != 0 && mGR.mDealer.IsgameCoplete == 0) {
+		if (mGR.mDealer.CurrentPos != 0 && mGR.mDealer.IsGameComplete == 0) {
 			GameCounter++;
 			if (GameCounter % 30 == 0 || mGR.mDealer.skip) {
 				GameCounter = 0;
@@ -250,7 +250,7 @@ public class Game {
 			if (mGR.mPlayer[i].State > -1){
 			    // Computer cards stay face down until the hand is complete; seat 0 always sees its
 			    // own cards.
-			    if(mGR.mDealer.IsgameCoplete!=1&&i!=0){
+			    if(mGR.mDealer.IsGameComplete!=1&&i!=0){
 				drawImg(gl, mGR.mTex_CardBack, mGR.mPlayer[i].CA.x, mGR.mPlayer[i].CA.y);
 				drawImg(gl, mGR.mTex_CardBack, mGR.mPlayer[i].CB.x, mGR.mPlayer[i].CB.y);
 			    }else{
@@ -272,15 +272,15 @@ public class Game {
 				mGR.mPlayer[i].CB.x -= mGR.mPlayer[i].CB.vx;
 				mGR.mPlayer[i].CB.y -= mGR.mPlayer[i].CB.vy;
 
-				if ((mGR.mBalndleX > mGR.mPlayer[i].CA.x && mGR.mPlayer[i].CA.vx > 0)
-						|| (mGR.mBalndleX < mGR.mPlayer[i].CA.x && mGR.mPlayer[i].CA.vx < 0)) {
+				if ((mGR.mBundleX > mGR.mPlayer[i].CA.x && mGR.mPlayer[i].CA.vx > 0)
+						|| (mGR.mBundleX < mGR.mPlayer[i].CA.x && mGR.mPlayer[i].CA.vx < 0)) {
 					mGR.mPlayer[i].foldAni = false;
 				}
 			}
 			if (mGR.mPlayer[i].State != -2 && mGR.throughCard > 9) {
 
 				// Bet label colour is Rect[2] when all chips are on the table, Rect[3] when the
-				// bet matches CurrentBat, and Rect[1] otherwise. Seats 0 and 1 show it below the
+				// bet matches CurrentBet, and Rect[1] otherwise. Seats 0 and 1 show it below the
 				// cap (y - 0.5), the others above (y + 0.45).
 				if (mGR.mPlayer[i].AMoney == mGR.mPlayer[i].TMoney) {
 					if (i < 2) {
@@ -291,7 +291,7 @@ public class Game {
 								mGR.mCap[i].y + .45f);
 					}
 
-				} else if (mGR.mDealer.CurrentBat == mGR.mPlayer[i].TMoney) {
+				} else if (mGR.mDealer.CurrentBet == mGR.mPlayer[i].TMoney) {
 					if (i < 2) {
 						drawImg(gl, mGR.mTex_Rect[3], mGR.mCap[i].ax,
 								mGR.mCap[i].y - .5f);
@@ -317,18 +317,18 @@ public class Game {
 					}
 				}
 				if(i<2){
-					drawNumber(gl, (int) mGR.mPlayer[i].TMoney, // Table bat
+					drawNumber(gl, (int) mGR.mPlayer[i].TMoney, // Table bet
  						XPos(mGR.mCap[i].ax - .03f),
 							YPos(mGR.mCap[i].y - .5f), 0);
 				}else{
-					drawNumber(gl, (int) mGR.mPlayer[i].TMoney, // Table bat
+					drawNumber(gl, (int) mGR.mPlayer[i].TMoney, // Table bet
 							XPos(mGR.mCap[i].ax-.03f), YPos((mGR.mCap[i].y + .45f)), 0);
 				}
 				pot += mGR.mPlayer[i].TMoney;
 			}
 		}
 
-		drawImg(gl, mGR.mTex_bundle, mGR.mBalndleX, mGR.mBalndleY);
+		drawImg(gl, mGR.mTex_bundle, mGR.mBundleX, mGR.mBundleY);
 		drawNumber(gl, (int) pot, XPos(.8f), YPos(-.13f), 2);
 		// Center Card
 		for (int i = 0; i < mGR.mDealer.ShowCard; i++) {
@@ -337,7 +337,7 @@ public class Game {
 			drawImg(gl, mGR.mTex_Card[mGR.cardShuffle[(mGR.mPlayer.length * 2)
 					+ i]], -.2f + i * .1f, 0);
 		}
-		if (mGR.mDealer.IsgameCoplete == 1) {
+		if (mGR.mDealer.IsGameComplete == 1) {
 			drawCoin(gl);
 			for (int i = 0; i < mGR.mPlayer.length; i++) {
 				if (mGR.mPlayer[i].State > -1) {
@@ -365,7 +365,7 @@ public class Game {
 
 		// Action buttons form a column at x -0.84, with rows at 0.715 minus multiples of 0.482:
 		// 0.715, 0.233, -0.249, -0.731. HandleGame hit-tests the same positions.
-		float const1 = 0.482f;
+		float rowGap = 0.482f;
 		float Start = 0.715f;
 		float Startx = -0.84f;
 		switch (mGR.mMenuSel) {
@@ -377,57 +377,57 @@ public class Game {
 			break;
 		}
 
-		if (!M.setValue) {
+		if (!M.SoundOn) {
 			drawImg(gl, mGR.mTex_Sound[1], 0.9f, 0.8f);
 		}
 		if (mGR.mDealer.CurrentPos == 0) {
-			if (mGR.mDealer.CurrentBat != mGR.mPlayer[0].TMoney) {
-				drawImg(gl, mGR.mTex_Call[0], Startx, Start - 0 * const1);
+			if (mGR.mDealer.CurrentBet != mGR.mPlayer[0].TMoney) {
+				drawImg(gl, mGR.mTex_Call[0], Startx, Start - 0 * rowGap);
 				if (mGR.mPlayer[mGR.mDealer.CurrentPos].AMoney
-						- mGR.mPlayer[mGR.mDealer.CurrentPos].TMoney < mGR.mDealer.CurrentBat) {
+						- mGR.mPlayer[mGR.mDealer.CurrentPos].TMoney < mGR.mDealer.CurrentBet) {
 					drawImg(gl, mGR.mTex_Allin[0], 0.843f, -.74f);
 				} else {
 					drawImg(gl, mGR.mTex_Raise[0], 0.843f, -.74f);
 				}
 
 			} else {
-				drawImg(gl, mGR.mTex_Check[0], Startx, Start - 1 * const1);
+				drawImg(gl, mGR.mTex_Check[0], Startx, Start - 1 * rowGap);
 				if (mGR.mPlayer[mGR.mDealer.CurrentPos].AMoney
-						- mGR.mPlayer[mGR.mDealer.CurrentPos].TMoney < mGR.mDealer.CurrentBat) {
+						- mGR.mPlayer[mGR.mDealer.CurrentPos].TMoney < mGR.mDealer.CurrentBet) {
 					drawImg(gl, mGR.mTex_Allin[0], 0.843f, -.74f);
 				} else {
-					drawImg(gl, mGR.mTex_Bat[0], 0.843f, -.74f);
+					drawImg(gl, mGR.mTex_Bet[0], 0.843f, -.74f);
 				}
 			}
 
-			drawImg(gl, mGR.mTex_Foldskip[0], Startx, Start - 2 * const1);
-			drawImg(gl, mGR.mTex_Fold[0], Startx, Start - 3 * const1);
+			drawImg(gl, mGR.mTex_Foldskip[0], Startx, Start - 2 * rowGap);
+			drawImg(gl, mGR.mTex_Fold[0], Startx, Start - 3 * rowGap);
 
-			// Press highlights are drawn only while AMoney exceeds CurrentBat.
-			if (mGR.mPlayer[mGR.mDealer.CurrentPos].AMoney > mGR.mDealer.CurrentBat) {
+			// Press highlights are drawn only while AMoney exceeds CurrentBet.
+			if (mGR.mPlayer[mGR.mDealer.CurrentPos].AMoney > mGR.mDealer.CurrentBet) {
 
 				switch (mGR.mMenuSel) {
 				case 1:
-					drawImg(gl, mGR.mTex_Call[1], Startx, Start - 0 * const1);
+					drawImg(gl, mGR.mTex_Call[1], Startx, Start - 0 * rowGap);
 					break;
 				case 2:
-					drawImg(gl, mGR.mTex_Check[1], Startx, Start - 1 * const1);
+					drawImg(gl, mGR.mTex_Check[1], Startx, Start - 1 * rowGap);
 					break;
 				case 3:
 					drawImg(gl, mGR.mTex_Foldskip[1], Startx, Start - 2
-							* const1);
+							* rowGap);
 					break;
 				case 4:
-					drawImg(gl, mGR.mTex_Fold[1], Startx, Start - 3 * const1);
+					drawImg(gl, mGR.mTex_Fold[1], Startx, Start - 3 * rowGap);
 					break;
 				case 5:
 					if (mGR.mPlayer[mGR.mDealer.CurrentPos].AMoney
-							- mGR.mPlayer[mGR.mDealer.CurrentPos].TMoney<mGR.mDealer.CurrentBat) {
+							- mGR.mPlayer[mGR.mDealer.CurrentPos].TMoney<mGR.mDealer.CurrentBet) {
 						drawImg(gl, mGR.mTex_Allin[1], 0.843f, -.74f);
-					} else if (mGR.mDealer.CurrentBat != mGR.mPlayer[0].TMoney) {
+					} else if (mGR.mDealer.CurrentBet != mGR.mPlayer[0].TMoney) {
 						drawImg(gl, mGR.mTex_Raise[1], 0.843f, -.74f);
 					} else {
-						drawImg(gl, mGR.mTex_Bat[1], 0.843f, -.74f);
+						drawImg(gl, mGR.mTex_Bet[1], 0.843f, -.74f);
 					}
 					break;
 				}
@@ -445,7 +445,7 @@ public class Game {
 				if (mGR.mPlayer[i].State != -2) {
 
 					if (mGR.mDealer.CurrentPos == i
-							&& mGR.mDealer.IsgameCoplete != 1
+							&& mGR.mDealer.IsGameComplete != 1
 							&& !mGR.mDealer.skip) {
 						// scal and scalV are shared with star(), which keeps scal between 0.5 and
 						// 1.1. Values above 0.11 are pulled back into the small ±0.02 arrow
@@ -496,7 +496,7 @@ public class Game {
 								- (int) mGR.mPlayer[i].TMoney, XPos(mGR.mCap[i].x),
 								YPos(mGR.mCap[i].y + .09f), 0);
 						drawNumber(gl, (int) mGR.mPlayer[i].TMoney,
- 								XPos(mGR.mCap[i].x), YPos((mGR.mCap[i].y - .02f)), 0); // Table bat
+ 								XPos(mGR.mCap[i].x), YPos((mGR.mCap[i].y - .02f)), 0); // Table bet
 						mGR.mPlayer[i].ShowPopUP++;
 					}
 
@@ -532,7 +532,7 @@ public class Game {
 
 			drawImg(gl, mGR.mTex_Rect[1], -.23f + mGR.mRaise, -.2f);
 			drawNumber(gl, (int) ((cMoney * mGR.mRaise) * 2), XPos(-.25f
-					+ mGR.mRaise), YPos(-.2f), 0); // Table bat
+					+ mGR.mRaise), YPos(-.2f), 0); // Table bet
 			break;
 		}
 	}
@@ -625,7 +625,7 @@ public class Game {
 			return true;
 		}
 
-		float const1 = 0.482f;
+		float rowGap = 0.482f;
 		float Start = 0.715f;
 		float Startx = -0.84f;
 
@@ -636,20 +636,20 @@ public class Game {
 			mGR.mMenuSel = 7;
 
 		if (mGR.mDealer.CurrentPos == 0) {
-			if (mGR.mDealer.CurrentBat != mGR.mPlayer[0].TMoney) {
-				if (CircRectsOverlap(XPos(Startx), YPos(Start - 0 * const1),
+			if (mGR.mDealer.CurrentBet != mGR.mPlayer[0].TMoney) {
+				if (CircRectsOverlap(XPos(Startx), YPos(Start - 0 * rowGap),
 						mGR.mTex_Call[0].getWidth() / 2,
 						mGR.mTex_Call[0].getHeight() / 2, x, y, 5))
 					mGR.mMenuSel = 1;
 			} else {
-				if (CircRectsOverlap(XPos(Startx), YPos(Start - 1 * const1),
+				if (CircRectsOverlap(XPos(Startx), YPos(Start - 1 * rowGap),
 						mGR.mTex_Call[0].getWidth() / 2,
 						mGR.mTex_Call[0].getHeight() / 2, x, y, 5))
 					mGR.mMenuSel = 2;
 			}
 
 			for (int i = 2; i < 4; i++) {
-				if (CircRectsOverlap(XPos(Startx), YPos(Start - i * const1),
+				if (CircRectsOverlap(XPos(Startx), YPos(Start - i * rowGap),
 						mGR.mTex_Call[0].getWidth() / 2,
 						mGR.mTex_Call[0].getHeight() / 2, x, y, 5))
 					mGR.mMenuSel = i + 1;
@@ -673,12 +673,12 @@ public class Game {
 			// The order of this chain matters: sound and pause come first, then a finished hand
 			// restarts, then showdown, and only then the human's actions.
 			if (mGR.mMenuSel == 6) {
-				M.setValue = !M.setValue;
+				M.SoundOn = !M.SoundOn;
 			} else if (mGR.mMenuSel == 7) {
 				M.GameScreen = 9;
 			}
 
-			else if (mGR.mDealer.IsgameCoplete == 1) {
+			else if (mGR.mDealer.IsGameComplete == 1) {
 				restart();
 			} else if (mGR.mDealer.CurrentPos == mGR.mDealer.SmallBlind
 					&& mGR.mDealer.ShowCard == 5) {
@@ -713,7 +713,7 @@ public class Game {
 					// caps the bet at the stack. The first tap opens the raise bar at 0, and a
 					// second tap while it is open commits cMoney * mRaise * 2 chips.
 					if (mGR.mPlayer[mGR.mDealer.CurrentPos].AMoney
-							- mGR.mPlayer[mGR.mDealer.CurrentPos].TMoney < mGR.mDealer.CurrentBat) {
+							- mGR.mPlayer[mGR.mDealer.CurrentPos].TMoney < mGR.mDealer.CurrentBet) {
 						Raise(mGR.mPlayer[mGR.mDealer.CurrentPos].AMoney);
 						goNext();
 						ShowCards();
@@ -739,7 +739,7 @@ public class Game {
 
 	/**
 	 * Decides one computer turn. A folded seat passes the turn on before performAction runs for
-	 * the new CurrentPos. Before the flop State comes from isPaire (0 or 1), and afterwards from
+	 * the new CurrentPos. Before the flop State comes from isPair (0 or 1), and afterwards from
 	 * mRules.SortCard.
 	 */
 	void checkCondition(int playerNo) {
@@ -749,7 +749,7 @@ public class Game {
 			else
 				mGR.mDealer.CurrentPos = 0;
 		} else if (mGR.mDealer.ShowCard < 3) {
-			isPaire(playerNo);
+			isPair(playerNo);
 		} else {
 			mGR.mRules.SortCard(playerNo, mGR.mDealer.ShowCard);
 		}
@@ -760,7 +760,7 @@ public class Game {
 	 * CardNo % 13 is the rank, so two cards a multiple of 13 apart make a pair and set State 1;
 	 * otherwise State is 0. The return value is always 0.
 	 */
-	int isPaire(int playerNo) {
+	int isPair(int playerNo) {
 
 		if ((mGR.mPlayer[playerNo].CA.CardNo % 13) == (mGR.mPlayer[playerNo].CB.CardNo % 13)) {
 			mGR.mPlayer[playerNo].State = 1;
@@ -778,13 +778,13 @@ public class Game {
 
 	/**
 	 * Computer betting by State. With no pair, a rank sum under 10 folds; otherwise the seat calls
-	 * only while TableBat * 3 exceeds CurrentBat, e.g. TableBat 2 calls a bet of 5 and folds at 6.
+	 * only while TableBet * 3 exceeds CurrentBet, e.g. TableBet 2 calls a bet of 5 and folds at 6.
 	 * Better states raise random amounts, with higher ranges for higher states. After two raises
 	 * in a round every state just calls.
 	 */
 	void performAction() {
 		int tableTotal = mGR.mPlayer[mGR.mDealer.CurrentPos].TMoney
-				+ mGR.mDealer.CurrentBat;
+				+ mGR.mDealer.CurrentBet;
 
 		int playerCardTotal = (mGR.mPlayer[mGR.mDealer.CurrentPos].CA.CardNo % 13)
 				+ (mGR.mPlayer[mGR.mDealer.CurrentPos].CB.CardNo % 13);
@@ -794,7 +794,7 @@ public class Game {
 			if (playerCardTotal < 10) {
 				fold(mGR.mDealer.CurrentPos);
 			} else {
-				if (mGR.mDealer.TableBat * 3 > mGR.mDealer.CurrentBat)
+				if (mGR.mDealer.TableBet * 3 > mGR.mDealer.CurrentBet)
 					Raise(0);
 				else
 					fold(mGR.mDealer.CurrentPos);
@@ -890,7 +890,7 @@ public class Game {
 	 * Adds raise to the current bet for the seat at CurrentPos; 0 means call or check. A raise
 	 * that fits in AMoney counts toward RaiseCount and makes this seat SmallBlind, so the round
 	 * closes when action comes back here. A larger one becomes all-in at AMoney and is not
-	 * counted. Example: CurrentBat 10, AMoney 100, raise 15 gives CurrentBat 25 and TMoney 25;
+	 * counted. Example: CurrentBet 10, AMoney 100, raise 15 gives CurrentBet 25 and TMoney 25;
 	 * with AMoney 20 the bet becomes 20.
 	 */
 	void Raise(int raise) {
@@ -900,40 +900,40 @@ public class Game {
 
 			if (raise > 0) {
 				mGR.SoundPlay(1);
-			} else if (mGR.mDealer.CurrentBat > mGR.mPlayer[mGR.mDealer.CurrentPos].TMoney
+			} else if (mGR.mDealer.CurrentBet > mGR.mPlayer[mGR.mDealer.CurrentPos].TMoney
 					&& mGR.mPlayer[mGR.mDealer.CurrentPos].AMoney != mGR.mPlayer[mGR.mDealer.CurrentPos].TMoney) {
 				mGR.SoundPlay(2);
 			} else {
 				if (raise == 0
-						&& mGR.mDealer.CurrentBat == mGR.mPlayer[mGR.mDealer.CurrentPos].TMoney)
+						&& mGR.mDealer.CurrentBet == mGR.mPlayer[mGR.mDealer.CurrentPos].TMoney)
 					mGR.SoundPlay(3);
 			}
 		}
-		if (mGR.mDealer.CurrentBat + raise <= mGR.mPlayer[mGR.mDealer.CurrentPos].AMoney) {
-			mGR.mDealer.CurrentBat += raise;
+		if (mGR.mDealer.CurrentBet + raise <= mGR.mPlayer[mGR.mDealer.CurrentPos].AMoney) {
+			mGR.mDealer.CurrentBet += raise;
 			if (raise != 0) {
 				mGR.mDealer.RaiseCount++;
 				findsmallblind();
 			}
-		} else if (mGR.mDealer.CurrentBat < mGR.mPlayer[mGR.mDealer.CurrentPos].AMoney) {
-			mGR.mDealer.CurrentBat = (int) mGR.mPlayer[mGR.mDealer.CurrentPos].AMoney;
+		} else if (mGR.mDealer.CurrentBet < mGR.mPlayer[mGR.mDealer.CurrentPos].AMoney) {
+			mGR.mDealer.CurrentBet = (int) mGR.mPlayer[mGR.mDealer.CurrentPos].AMoney;
 		}
 
 		// TMoney never exceeds AMoney, so a short stack goes all-in with what it has.
 		if (mGR.mPlayer[mGR.mDealer.CurrentPos].AMoney
-				- mGR.mDealer.CurrentBat >= 0) {
-			mGR.mPlayer[mGR.mDealer.CurrentPos].TMoney = mGR.mDealer.CurrentBat;
+				- mGR.mDealer.CurrentBet >= 0) {
+			mGR.mPlayer[mGR.mDealer.CurrentPos].TMoney = mGR.mDealer.CurrentBet;
 		} else {
 			mGR.mPlayer[mGR.mDealer.CurrentPos].TMoney = (int) mGR.mPlayer[mGR.mDealer.CurrentPos].AMoney;
 
-			if (mGR.mDealer.CurrentBat < mGR.mPlayer[mGR.mDealer.CurrentPos].AMoney)
-				mGR.mDealer.CurrentBat = (int) mGR.mPlayer[mGR.mDealer.CurrentPos].AMoney;
+			if (mGR.mDealer.CurrentBet < mGR.mPlayer[mGR.mDealer.CurrentPos].AMoney)
+				mGR.mDealer.CurrentBet = (int) mGR.mPlayer[mGR.mDealer.CurrentPos].AMoney;
 		}
 	}
 
 	// ************************Menu******************************
 
-	boolean HandleADD(int event, int x, int y) {
+	boolean HandleAd(int event, int x, int y) {
 		// A press on the skip button selects 1; a press anywhere else selects the ad, which is
 		// acted on at release.
 		if (event == 0) {
@@ -966,7 +966,7 @@ public class Game {
 		float x = 0.2f;
 		float y = 0.25f;
 		drawImg(gl, mGR.mTex_BG, 0f, 0f);
-		drawImg(gl, mGR.mTEx_uPoker, -0.485f, 0.32f);
+		drawImg(gl, mGR.mTex_uPoker, -0.485f, 0.32f);
 
 		drawImg(gl, mGR.mTex_Menu, 0.18f + x, -0.3f + y);
 		drawImg(gl, mGR.mTex_Play, 0.4f + x, -.64f + y);
@@ -1055,13 +1055,13 @@ public class Game {
 					x, y, 5))
 				mGR.mMenuSel = 2;
 
-			yy = y;
+			touchY = y;
 		}
 
 		// Each drag event scrolls 25 px. ScrollY starts at 50 and moves in steps of 25, so the !=
 		// 50 test stops it at the top; going down it stops once past -mMaxY.
 		if (event == 1) {
-			if (yy > y) {
+			if (touchY > y) {
 				System.out.println("Value of Y=======" + ScrollY);
 				if (ScrollY >= -mGR.mMaxY)
 					ScrollY -= 25;
@@ -1319,7 +1319,7 @@ public class Game {
 		int i, j, k;
 		// This is set first so that DrawGamePlay shows every hand and starts the restart countdown
 		// on the next frame.
-		mGR.mDealer.IsgameCoplete = 1;
+		mGR.mDealer.IsGameComplete = 1;
 		int[] tempState = new int[mGR.mPlayer.length];
 
 		// tempState
@@ -1387,8 +1387,8 @@ public class Game {
 		}
 
 		count = 0;
-		for (int L = 0; L < mGR.Winer.length; L++) {
-			mGR.Winer[L] = -1;
+		for (int L = 0; L < mGR.Winner.length; L++) {
+			mGR.Winner[L] = -1;
 		}
 		// cardShuffle[L] is a hole card of player L / 2, two per player, and cardShuffle[10..14]
 		// are the table cards. This needs exactly five players, as does the deal limit of 10 in
@@ -1400,7 +1400,7 @@ public class Game {
 				mGR.mRules.SortCard(L / 2, mGR.mDealer.ShowCard);
 
 				for (int K = 0; K < mGR.top7.length; K++) {
-					mGR.Winer[L / 2] = L / 2;
+					mGR.Winner[L / 2] = L / 2;
 					if (mGR.mPlayer[L / 2].CA.CardNo == mGR.top7[K])
 						mGR.mPlayer[L / 2].CA.win = true;
 
@@ -1456,61 +1456,61 @@ public class Game {
 	}
 
 	/**
-	 * Settles the pot once per hand: ManyCalculation is set here and nothing in this class clears
+	 * Settles the pot once per hand: MoneyCalculation is set here and nothing in this class clears
 	 * it. AMoney includes the chips on the table (TMoney), so each player's TMoney is taken off
 	 * AMoney and the pot is added to the winners.
 	 */
 	void Money() {
 
-		if (mGR.mDealer.ManyCalculation)
+		if (mGR.mDealer.MoneyCalculation)
 			return;
 
-		mGR.mDealer.ManyCalculation = true;
+		mGR.mDealer.MoneyCalculation = true;
 
 		int count = 0;
-		int totalmaney = 0;
+		int totalMoney = 0;
 		int winner = 0;
-		int bigmeney = 0;
+		int bigMoney = 0;
 
-		for (int i = 0; i < mGR.Winer.length; i++) {
+		for (int i = 0; i < mGR.Winner.length; i++) {
 
-			if (mGR.Winer[i] != -1) {
+			if (mGR.Winner[i] != -1) {
 				count++;
 				winner = i;
 			}
-			totalmaney += mGR.mPlayer[i].TMoney;
+			totalMoney += mGR.mPlayer[i].TMoney;
 
-			if (bigmeney < mGR.mPlayer[i].TMoney)
-				bigmeney = (int) mGR.mPlayer[i].TMoney;
+			if (bigMoney < mGR.mPlayer[i].TMoney)
+				bigMoney = (int) mGR.mPlayer[i].TMoney;
 		}
 
 		// With at most one winner whose stack is smaller than the biggest bet, each player's stake
 		// counts only up to the winner's AMoney.
-		if (count <= 1 && bigmeney > mGR.mPlayer[winner].AMoney) {
-			bigmeney = (int) mGR.mPlayer[winner].AMoney;
-			count = totalmaney = 0;
-			for (int i = 0; i < mGR.Winer.length; i++) {
-				if (mGR.Winer[i] != -1) {
+		if (count <= 1 && bigMoney > mGR.mPlayer[winner].AMoney) {
+			bigMoney = (int) mGR.mPlayer[winner].AMoney;
+			count = totalMoney = 0;
+			for (int i = 0; i < mGR.Winner.length; i++) {
+				if (mGR.Winner[i] != -1) {
 					count++;
 					winner = i;
 				}
 
-				if (bigmeney > mGR.mPlayer[i].TMoney) {
-					totalmaney = totalmaney + (int) mGR.mPlayer[i].TMoney;
+				if (bigMoney > mGR.mPlayer[i].TMoney) {
+					totalMoney = totalMoney + (int) mGR.mPlayer[i].TMoney;
 				} else {
-					totalmaney = totalmaney + bigmeney;
+					totalMoney = totalMoney + bigMoney;
 				}
 			}
 
-			for (int i = 0; i < mGR.Winer.length; i++) {
-				if (mGR.Winer[i] != -1) {
-					mGR.mPlayer[i].AMoney += totalmaney;
+			for (int i = 0; i < mGR.Winner.length; i++) {
+				if (mGR.Winner[i] != -1) {
+					mGR.mPlayer[i].AMoney += totalMoney;
 					winner = i;
 				}
-				if (bigmeney > mGR.mPlayer[i].TMoney) {
+				if (bigMoney > mGR.mPlayer[i].TMoney) {
 					mGR.mPlayer[i].AMoney -= mGR.mPlayer[i].TMoney;
 				} else {
-					mGR.mPlayer[i].AMoney -= bigmeney;
+					mGR.mPlayer[i].AMoney -= bigMoney;
 				}
 
 			}
@@ -1518,11 +1518,11 @@ public class Game {
 
 			// The pot is split by integer division: 90 between two winners is 45 each, and 100
 			// among three is 33 each with 1 left over.
-			totalmaney = totalmaney / count;
+			totalMoney = totalMoney / count;
 
-			for (int i = 0; i < mGR.Winer.length; i++) {
-				if (mGR.Winer[i] != -1) {
-					mGR.mPlayer[i].AMoney += totalmaney;
+			for (int i = 0; i < mGR.Winner.length; i++) {
+				if (mGR.Winner[i] != -1) {
+					mGR.mPlayer[i].AMoney += totalMoney;
 					winner = i;
 				}
 				mGR.mPlayer[i].AMoney -= mGR.mPlayer[i].TMoney;

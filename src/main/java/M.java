@@ -8,5 +8,5 @@ public class M {
 	static int GameScreen = 0;
 	static Random mRand = new Random();
 	// Sound on.
-	static boolean setValue = true;
+	static boolean SoundOn = true;
 }

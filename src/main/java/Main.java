@@ -35,7 +35,7 @@ public class Main extends Canvas implements Runnable {
     int[] tmpArray = new int[7];
     int[] tmpArray2 = new int[7];
     int[] top7 = new int[7];
-    int[] Winer = new int[5];
+    int[] Winner = new int[5];
     int throughCard = 0;
     //: Money Variable
     int[] mScore = new int[5];
@@ -44,8 +44,8 @@ public class Main extends Canvas implements Runnable {
      */
     float[] mMoney = new float[2];
     //: gameplay variable
-    float mBalndleX;
-    float mBalndleY;
+    float mBundleX;
+    float mBundleY;
     /**
      * Raise slider position, kept between 0 and 0.5 by the LEFT/RIGHT checks.
      */
@@ -73,7 +73,7 @@ public class Main extends Canvas implements Runnable {
     Image mTex_Setting;
     Image mTex_Home;
     Image mTex_Skip;
-    Image mTexDownmload;
+    Image mTexDownload;
     Image mTex_Continue;
     Image mTex_Select;
     Image mTex_BG;
@@ -82,7 +82,7 @@ public class Main extends Canvas implements Runnable {
     Image mTex_Exit;
     Image mTex_Menu;
     Image mTex_Pause;
-    Image mTEx_uPoker;
+    Image mTex_uPoker;
     Image mTex_Chip;
     Image mTexCardBtn;
     Image mTex_Help;
@@ -105,7 +105,7 @@ public class Main extends Canvas implements Runnable {
     Image[] mTex_Foldskip;
     Image[] mTex_Raise;
     Image[] mTex_Allin;
-    Image[] mTex_Bat;
+    Image[] mTex_Bet;
     //: String font
     Image[][] mTex_Font;
     // spinner ball
@@ -155,7 +155,7 @@ public class Main extends Canvas implements Runnable {
         //: loading logo
         mTex_Logo = add("mano.png");
         mTex_Skip = add("skip.png");
-        mTexDownmload = add("download.png");
+        mTexDownload = add("download.png");
         mTex_BG = add("uibg.jpg");
         mTex_Back = add("backbutton.png");
         mTex_Play = add("continue.png");
@@ -163,7 +163,7 @@ public class Main extends Canvas implements Runnable {
         mTex_Menu = add("menubutton.png");
         mTex_Pause = add("pausese.png");
         mTexCardBtn = add("cardbutton.png");
-        mTEx_uPoker = add("ultimatepoker.png");
+        mTex_uPoker = add("ultimatepoker.png");
         mTex_Help = add("Help.png");
         mTex_About = add("about.png");
         mTex_Score = add("score.png");
@@ -206,9 +206,9 @@ public class Main extends Canvas implements Runnable {
         mTex_Allin[0] = add("allinde.png");
         mTex_Allin[1] = add("allinse.png");
 
-        mTex_Bat = new Image[2];
-        mTex_Bat[0] = add("Betde.png");
-        mTex_Bat[1] = add("betse.png");
+        mTex_Bet = new Image[2];
+        mTex_Bet[0] = add("Betde.png");
+        mTex_Bet[1] = add("betse.png");
 
         //: Card Selected
         mTex_CardSelect = new Image[2];
@@ -322,33 +322,33 @@ public class Main extends Canvas implements Runnable {
         mCap[3].setCap(cap[5]);
         mCap[4].setCap(cap[6]);
         //: shuffle the cards
-        ChardReset();
-        mBalndleX = 0;
-        mBalndleY = 0.19f;
+        ShuffleCards();
+        mBundleX = 0;
+        mBundleY = 0.19f;
         //: deal the shuffled cards
         float scale = 2;
         // Seats take consecutive pairs from cardShuffle[0..9]. Each card starts at the bundle
         // position and gets its own target offset, doubled by scale.
         mPlayer[0].set(cardShuffle[0], cardShuffle[1], mPlayer[0].AMoney,
-                mBalndleX, mBalndleY,
+                mBundleX, mBundleY,
                 -0.072f * scale, 0.035f * scale,
-                mBalndleX, mBalndleY,
+                mBundleX, mBundleY,
                 -0.057f * scale, 0.035f * scale);
-        mPlayer[1].set(cardShuffle[2], cardShuffle[3], mPlayer[1].AMoney, mBalndleX,
-                mBalndleY, 0.072f * scale, 0.035f * scale,
-                mBalndleX, mBalndleY, 0.057f * scale, 0.035f * scale);
-        mPlayer[2].set(cardShuffle[4], cardShuffle[5], mPlayer[2].AMoney, mBalndleX,
-                mBalndleY, 0.065f * scale, -0.035f * scale,
-                mBalndleX, mBalndleY, 0.052f * scale, -0.035f * scale);
-        mPlayer[3].set(cardShuffle[6], cardShuffle[7], mPlayer[3].AMoney, mBalndleX,
-                mBalndleY, 0.011f * scale, -0.035f * scale,
-                mBalndleX, mBalndleY, -0.0027f * scale, -0.035f * scale);
-        mPlayer[4].set(cardShuffle[8], cardShuffle[9], mPlayer[4].AMoney, mBalndleX,
-                mBalndleY, -0.065f * scale, -0.035f * scale,
-                mBalndleX, mBalndleY, -0.052f * scale, -0.035f * scale);
+        mPlayer[1].set(cardShuffle[2], cardShuffle[3], mPlayer[1].AMoney, mBundleX,
+                mBundleY, 0.072f * scale, 0.035f * scale,
+                mBundleX, mBundleY, 0.057f * scale, 0.035f * scale);
+        mPlayer[2].set(cardShuffle[4], cardShuffle[5], mPlayer[2].AMoney, mBundleX,
+                mBundleY, 0.065f * scale, -0.035f * scale,
+                mBundleX, mBundleY, 0.052f * scale, -0.035f * scale);
+        mPlayer[3].set(cardShuffle[6], cardShuffle[7], mPlayer[3].AMoney, mBundleX,
+                mBundleY, 0.011f * scale, -0.035f * scale,
+                mBundleX, mBundleY, -0.0027f * scale, -0.035f * scale);
+        mPlayer[4].set(cardShuffle[8], cardShuffle[9], mPlayer[4].AMoney, mBundleX,
+                mBundleY, -0.065f * scale, -0.035f * scale,
+                mBundleX, mBundleY, -0.052f * scale, -0.035f * scale);
         //: set Default game playing dealer
         int curr = 0;
-        mDealer.CurrentPos = mDealer.lastPositon;
+        mDealer.CurrentPos = mDealer.lastPosition;
         /*
          * check for valid player
          */
@@ -360,7 +360,7 @@ public class Main extends Canvas implements Runnable {
         if (curr > 1) {
             // Moves the dealer to the next active seat, wrapping from the last seat to 0. With at
             // least two active seats, a seat is always found.
-            curr = mDealer.lastPositon;
+            curr = mDealer.lastPosition;
             for (int i = 0; i < mPlayer.length; i++) {
                 if (curr == mPlayer.length - 1) {
                     curr = 0;
@@ -368,12 +368,12 @@ public class Main extends Canvas implements Runnable {
                     curr++;
                 }
                 if (mPlayer[curr].State > -1) {
-                    mDealer.lastPositon = curr;
+                    mDealer.lastPosition = curr;
                     break;
                 }
             }
             //: for force bet
-            curr = mDealer.lastPositon;
+            curr = mDealer.lastPosition;
             for (int i = 0; i < mPlayer.length; i++) {
 
                 if (curr <= 0) {
@@ -382,7 +382,7 @@ public class Main extends Canvas implements Runnable {
                     curr--;
                 }
                 if (mPlayer[curr].State > -1) {
-                    mDealer.CurrentBat = mDealer.TableBat;
+                    mDealer.CurrentBet = mDealer.TableBet;
                     mGame.Raise(0);
                     break;
                 }
@@ -414,7 +414,7 @@ public class Main extends Canvas implements Runnable {
         }
 
         //: mark the cursor positon as default positon
-        mDealer.set(mDealer.lastPositon, mDealer.TableBat + 2, mDealer.TableBat + 2);
+        mDealer.set(mDealer.lastPosition, mDealer.TableBet + 2, mDealer.TableBet + 2);
         //: reset the through card data
         for (int i = 0; i < tabCard.length; i++) {
             tabCard[i] = false;
@@ -428,7 +428,7 @@ public class Main extends Canvas implements Runnable {
      * Shuffles in place with 52 passes of 52 swaps. Because it only swaps, cardShuffle keeps the
      * same 52 values.
      */
-    void ChardReset() {
+    void ShuffleCards() {
         for (byte pass = 0; pass < cardShuffle.length; pass++) {
             byte first;
             byte second;
@@ -571,7 +571,7 @@ public class Main extends Canvas implements Runnable {
                 // Stores the balance before the end ad is shown, then returns so the game-action
                 // switch below is skipped.
                 case 3: {
-                    mDb.Updat_Score((int) mMoney[0], 0);
+                    mDb.Update_Score((int) mMoney[0], 0);
                     configHashTable = new Hashtable();
                     configHashTable.put("staticAdOnlyOnFailure", "false");
                     configHashTable.put("zoneId", "YOUR_ZONE_ID");
@@ -804,7 +804,7 @@ public class Main extends Canvas implements Runnable {
                                 break;
                             }
                             case 11: {
-                                M.setValue = !M.setValue;
+                                M.SoundOn = !M.SoundOn;
                                 break;
                             }
 
@@ -842,7 +842,7 @@ public class Main extends Canvas implements Runnable {
         /*
          * the game is over click and go to next round
          */
-        if (mDealer.IsgameCoplete == 1) {
+        if (mDealer.IsGameComplete == 1) {
             mGame.restart();
         } else if (mDealer.CurrentPos == mDealer.SmallBlind
                 && mDealer.ShowCard == 5) {
@@ -851,9 +851,9 @@ public class Main extends Canvas implements Runnable {
         } else if (mDealer.CurrentPos == 0) {
             switch (mMenuSel) {
                 case 1: {
-                    // Option 1 acts only while CurrentBat differs from seat 0's TMoney, and option
+                    // Option 1 acts only while CurrentBet differs from seat 0's TMoney, and option
                     // 2 only when they match. Any other press is ignored.
-                    if (mDealer.CurrentBat != mPlayer[0].TMoney) {
+                    if (mDealer.CurrentBet != mPlayer[0].TMoney) {
                         mGame.Raise(0);
                         mGame.goNext();
                         mGame.ShowCards();
@@ -862,7 +862,7 @@ public class Main extends Canvas implements Runnable {
                     break;
                 }
                 case 2: {
-                    if (mDealer.CurrentBat == mPlayer[0].TMoney) {
+                    if (mDealer.CurrentBet == mPlayer[0].TMoney) {
                         mGame.Raise(0);
                         mGame.goNext();
                         mGame.ShowCards();
@@ -886,7 +886,7 @@ public class Main extends Canvas implements Runnable {
                 case 5: {
                     // Chips left are AMoney minus TMoney. When that is below the current bet, the
                     // seat goes in with its whole AMoney.
-                    if ((mPlayer[mDealer.CurrentPos].AMoney - mPlayer[mDealer.CurrentPos].TMoney) < mDealer.CurrentBat) {
+                    if ((mPlayer[mDealer.CurrentPos].AMoney - mPlayer[mDealer.CurrentPos].TMoney) < mDealer.CurrentBet) {
                         mGame.Raise(mPlayer[mDealer.CurrentPos].AMoney);
                         mGame.goNext();
                         mGame.ShowCards();
@@ -1074,7 +1074,7 @@ public class Main extends Canvas implements Runnable {
      */
     public void SoundPlay(int i) {
         try {
-            if (M.setValue) {
+            if (M.SoundOn) {
                 mp3player[i].start();
             }
         } catch (Exception _e) {
@@ -1084,7 +1084,7 @@ public class Main extends Canvas implements Runnable {
 
     public void BgSoundPlay(int i) {
         try {
-            if (M.setValue) {
+            if (M.SoundOn) {
                 mp3player[i].setLoopCount(-1);
                 mp3player[i].start();
             }
@@ -1159,7 +1159,7 @@ public class Main extends Canvas implements Runnable {
 
             // Pressing this button stores the balance at once, before the release.
             if (mGame.CirCir(mGame.XPos(-0.86f), mGame.YPos(-0.9f), mTex_Exit.getWidth() / 2, ix, iy, 5)) {
-                mDb.Updat_Score((int) mMoney[0], 0);
+                mDb.Update_Score((int) mMoney[0], 0);
                 mMenuSel = 6;
 
             }

@@ -23,7 +23,7 @@ public class database{
 	static final  String Score="Score";
 	public RecordStore rsScore= null;
 	public RecordStore rsdb= null;
-	static final  String Birdsdb="Poker";
+	static final  String Pokerdb="Poker";
 	
 	
 	public database (){   	
@@ -35,7 +35,7 @@ public class database{
 	
 	public void Open_db() {
 		try {
-			rsdb=RecordStore.openRecordStore(Birdsdb, true);
+			rsdb=RecordStore.openRecordStore(Pokerdb, true);
 		} catch (Exception e){ }
 	}
 	
@@ -135,7 +135,7 @@ public class database{
 /**
  * Overwrites record i+1 with r as 4 bytes, in the same layout write_Score uses.
  */
-public void Updat_Score (int r, int i){
+public void Update_Score (int r, int i){
 	try 
 	{ByteArrayOutputStream strmBytes = new ByteArrayOutputStream();	
 	DataOutputStream strmDataType = new DataOutputStream(strmBytes);

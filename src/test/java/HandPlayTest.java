@@ -22,8 +22,8 @@ public class HandPlayTest extends Phone {
 
 	/** Waits for seat 0's turn; false when the hand ended first. */
 	static boolean myTurn() throws Exception {
-		assertTrue(waitFor(() -> g.throughCard >= 10 && g.mDealer.CurrentPos == 0 || g.mDealer.IsgameCoplete == 1));
-		return g.mDealer.IsgameCoplete == 0;
+		assertTrue(waitFor(() -> g.throughCard >= 10 && g.mDealer.CurrentPos == 0 || g.mDealer.IsGameComplete == 1));
+		return g.mDealer.IsGameComplete == 0;
 	}
 
 	static void select(int sel) {
@@ -34,7 +34,7 @@ public class HandPlayTest extends Phone {
 	@Test
 	public void aHandPlaysByKeysThroughTheRiverToTheNextDeal() throws Exception {
 		play();
-		int blinds = g.mDealer.TableBat;
+		int blinds = g.mDealer.TableBet;
 		int bets = 0;
 		for (int i = 0; i < 5; i++)
 			bets += g.mPlayer[i].TMoney;
@@ -51,18 +51,18 @@ public class HandPlayTest extends Phone {
 		assertTrue(g.mPlayer[0].TMoney >= 40);
 		for (int turns = 0; myTurn(); turns++) {
 			assertTrue(turns < 20);
-			select(g.mDealer.CurrentBat != g.mPlayer[0].TMoney ? 1 : 2);
+			select(g.mDealer.CurrentBet != g.mPlayer[0].TMoney ? 1 : 2);
 			action(FIRE);
 		}
 		assertEquals(5, g.mDealer.ShowCard);
 		assertEquals(9, g.mPlayer[0].State);
-		assertArrayEquals(new int[] { 0, -1, -1, -1, -1 }, g.Winer);
+		assertArrayEquals(new int[] { 0, -1, -1, -1, -1 }, g.Winner);
 		assertTrue(g.mPlayer[0].CA.win && g.mPlayer[0].CB.win && g.tabCard[0]);
 		action(FIRE);
 		assertEquals(500, chips());
 		assertTrue(g.mPlayer[0].AMoney > 100);
-		assertEquals(blinds + 2, g.mDealer.TableBat);
-		assertEquals(0, g.mDealer.IsgameCoplete);
+		assertEquals(blinds + 2, g.mDealer.TableBet);
+		assertEquals(0, g.mDealer.IsGameComplete);
 		assertTrue(waitFor(() -> g.throughCard >= 10));
 	}
 
@@ -104,6 +104,6 @@ public class HandPlayTest extends Phone {
 		tap(BUTTONS_X, CALL_Y - 2 * ROW);
 		assertEquals(-1, g.mPlayer[0].State);
 		assertTrue(g.mDealer.skip);
-		assertTrue(waitFor(() -> g.mDealer.IsgameCoplete == 1));
+		assertTrue(waitFor(() -> g.mDealer.IsGameComplete == 1));
 	}
 }

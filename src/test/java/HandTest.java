@@ -11,13 +11,13 @@ public class HandTest extends Phone {
 			g.mPlayer[i].TMoney = bets[i];
 			g.mPlayer[i].State = 0;
 		}
-		g.mDealer.ManyCalculation = false;
+		g.mDealer.MoneyCalculation = false;
 	}
 
 	static void winners(int... seats) {
-		java.util.Arrays.fill(g.Winer, -1);
+		java.util.Arrays.fill(g.Winner, -1);
 		for (int s : seats)
-			g.Winer[s] = s;
+			g.Winner[s] = s;
 	}
 
 	@Test
@@ -26,7 +26,7 @@ public class HandTest extends Phone {
 		g.mDealer.set(0, 10, 2);
 		g.mDealer.CurrentPos = 1;
 		g.mGame.Raise(15);
-		assertEquals(25, g.mDealer.CurrentBat);
+		assertEquals(25, g.mDealer.CurrentBet);
 		assertEquals(25, g.mPlayer[1].TMoney);
 		assertEquals(1, g.mDealer.RaiseCount);
 		assertEquals(1, g.mDealer.SmallBlind);
@@ -60,10 +60,10 @@ public class HandTest extends Phone {
 		g.mDealer.CurrentPos = 4;
 		g.mGame.goNext();
 		assertEquals(0, g.mDealer.CurrentPos);
-		assertEquals(0, g.mDealer.IsgameCoplete);
+		assertEquals(0, g.mDealer.IsGameComplete);
 		g.mPlayer[2].State = g.mPlayer[4].State = -1;
 		g.mGame.goNext();
-		assertEquals(1, g.mDealer.IsgameCoplete);
+		assertEquals(1, g.mDealer.IsGameComplete);
 	}
 
 	@Test
@@ -73,7 +73,7 @@ public class HandTest extends Phone {
 		g.mDealer.set(0, 20, 20);
 		g.mDealer.ShowCard = 5;
 		g.mGame.CheckForWin();
-		assertArrayEquals(new int[] { 0, -1, -1, -1, -1 }, g.Winer);
+		assertArrayEquals(new int[] { 0, -1, -1, -1, -1 }, g.Winner);
 		assertTrue(g.mPlayer[0].CA.win && g.mPlayer[0].CB.win);
 		for (int i = 0; i < 5; i++) {
 			g.mPlayer[i].CB.x = g.mCap[i].x;

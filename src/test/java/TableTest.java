@@ -53,7 +53,7 @@ public class TableTest extends Phone {
 		key(-7);
 		action(UP);
 		action(FIRE);
-		assertFalse(M.setValue);
+		assertFalse(M.SoundOn);
 		assertEquals(11, g.mMenuSel);
 		action(UP);
 		action(UP);
@@ -61,7 +61,7 @@ public class TableTest extends Phone {
 		action(FIRE);
 		assertEquals(4, M.GameScreen);
 		tap(0.9f, 0.8f);
-		assertTrue(M.setValue);
+		assertTrue(M.SoundOn);
 		// quit the hand for 100, by touch, and by keys floored at 0
 		g.mMoney[0] = 150;
 		tap(0.9f, 0.44f);
@@ -103,10 +103,10 @@ public class TableTest extends Phone {
 		g.mGame.Raise(0);
 		g.mGame.fold(1);
 		assertEquals(java.util.Arrays.asList("start 3", "start 1", "start 2", "start 0"), heard);
-		M.setValue = false;
+		M.SoundOn = false;
 		g.mGame.Raise(10);
 		g.mGame.fold(1);
-		M.setValue = true;
+		M.SoundOn = true;
 		assertEquals(4, heard.size());
 	}
 
