@@ -317,11 +317,11 @@ public class Game {
 					}
 				}
 				if(i<2){
-					drawNumber(gl, (int) mGR.mPlayer[i].TMoney, // Table bet
+					drawNumber(gl, mGR.mPlayer[i].TMoney, // Table bet
  						XPos(mGR.mCap[i].ax - .03f),
 							YPos(mGR.mCap[i].y - .5f), 0);
 				}else{
-					drawNumber(gl, (int) mGR.mPlayer[i].TMoney, // Table bet
+					drawNumber(gl, mGR.mPlayer[i].TMoney, // Table bet
 							XPos(mGR.mCap[i].ax-.03f), YPos((mGR.mCap[i].y + .45f)), 0);
 				}
 				pot += mGR.mPlayer[i].TMoney;
@@ -329,7 +329,7 @@ public class Game {
 		}
 
 		drawImg(gl, mGR.mTex_bundle, mGR.mBundleX, mGR.mBundleY);
-		drawNumber(gl, (int) pot, XPos(.8f), YPos(-.13f), 2);
+		drawNumber(gl, pot, XPos(.8f), YPos(-.13f), 2);
 		// Center Card
 		for (int i = 0; i < mGR.mDealer.ShowCard; i++) {
 			// Table cards follow the 2 * mPlayer.length hole cards in cardShuffle and sit at x
@@ -492,10 +492,10 @@ public class Game {
 					if (mGR.mPlayer[i].ShowPopUP < 100) {
 						drawImg(gl, mGR.mTex_Playerinfo, mGR.mCap[i].x,
 								mGR.mCap[i].y);
-						drawNumber(gl, (int) mGR.mPlayer[i].AMoney
-								- (int) mGR.mPlayer[i].TMoney, XPos(mGR.mCap[i].x),
+						drawNumber(gl, mGR.mPlayer[i].AMoney
+								- mGR.mPlayer[i].TMoney, XPos(mGR.mCap[i].x),
 								YPos(mGR.mCap[i].y + .09f), 0);
-						drawNumber(gl, (int) mGR.mPlayer[i].TMoney,
+						drawNumber(gl, mGR.mPlayer[i].TMoney,
  								XPos(mGR.mCap[i].x), YPos((mGR.mCap[i].y - .02f)), 0); // Table bet
 						mGR.mPlayer[i].ShowPopUP++;
 					}
@@ -916,7 +916,7 @@ public class Game {
 				findsmallblind();
 			}
 		} else if (mGR.mDealer.CurrentBet < mGR.mPlayer[mGR.mDealer.CurrentPos].AMoney) {
-			mGR.mDealer.CurrentBet = (int) mGR.mPlayer[mGR.mDealer.CurrentPos].AMoney;
+			mGR.mDealer.CurrentBet = mGR.mPlayer[mGR.mDealer.CurrentPos].AMoney;
 		}
 
 		// TMoney never exceeds AMoney, so a short stack goes all-in with what it has.
@@ -924,10 +924,10 @@ public class Game {
 				- mGR.mDealer.CurrentBet >= 0) {
 			mGR.mPlayer[mGR.mDealer.CurrentPos].TMoney = mGR.mDealer.CurrentBet;
 		} else {
-			mGR.mPlayer[mGR.mDealer.CurrentPos].TMoney = (int) mGR.mPlayer[mGR.mDealer.CurrentPos].AMoney;
+			mGR.mPlayer[mGR.mDealer.CurrentPos].TMoney = mGR.mPlayer[mGR.mDealer.CurrentPos].AMoney;
 
 			if (mGR.mDealer.CurrentBet < mGR.mPlayer[mGR.mDealer.CurrentPos].AMoney)
-				mGR.mDealer.CurrentBet = (int) mGR.mPlayer[mGR.mDealer.CurrentPos].AMoney;
+				mGR.mDealer.CurrentBet = mGR.mPlayer[mGR.mDealer.CurrentPos].AMoney;
 		}
 	}
 
@@ -1101,7 +1101,7 @@ public class Game {
 			// Right-aligns each number by shifting it left one digit width per character; rows are
 			// 38 px apart.
 			String str = ("" + mGR.mScore[i]);
-			drawNumber(gl, (int) mGR.mScore[i],
+			drawNumber(gl, mGR.mScore[i],
 					XPos(.245f) - str.length() * mGR.mTex_Font[0][0].getWidth(),
 					YPos(.365f) + i * 38, 2);
 		}
@@ -1481,13 +1481,13 @@ public class Game {
 			totalMoney += mGR.mPlayer[i].TMoney;
 
 			if (bigMoney < mGR.mPlayer[i].TMoney)
-				bigMoney = (int) mGR.mPlayer[i].TMoney;
+				bigMoney = mGR.mPlayer[i].TMoney;
 		}
 
 		// With at most one winner whose stack is smaller than the biggest bet, each player's stake
 		// counts only up to the winner's AMoney.
 		if (count <= 1 && bigMoney > mGR.mPlayer[winner].AMoney) {
-			bigMoney = (int) mGR.mPlayer[winner].AMoney;
+			bigMoney = mGR.mPlayer[winner].AMoney;
 			count = totalMoney = 0;
 			for (int i = 0; i < mGR.Winner.length; i++) {
 				if (mGR.Winner[i] != -1) {
@@ -1496,7 +1496,7 @@ public class Game {
 				}
 
 				if (bigMoney > mGR.mPlayer[i].TMoney) {
-					totalMoney = totalMoney + (int) mGR.mPlayer[i].TMoney;
+					totalMoney = totalMoney + mGR.mPlayer[i].TMoney;
 				} else {
 					totalMoney = totalMoney + bigMoney;
 				}
@@ -1725,14 +1725,12 @@ public class Game {
 	 */
 	float screen2worldX(float screenX) {
 		/* map screenX to -1 to 1 */
-		float worldX = -1 + screenX / mGR.mMaxX * 2;
-		return worldX;
+		return -1 + screenX / mGR.mMaxX * 2;
 	}
 
 	float screen2worldY(float screenY) {
 		/* map screenY to -1 to 1 and flip it */
-		float worldY = 1 - screenY / mGR.mMaxY * 2;
-		return worldY;
+		return 1 - screenY / mGR.mMaxY * 2;
 	}
 
 	// OverLap function
@@ -1767,7 +1765,7 @@ public class Game {
 		String strs = ("" + no);
 		for (int i = 0; i < strs.length(); i++) {
 			int k;
-			k = ((int) strs.charAt(i)) - 0x30;
+			k = strs.charAt(i) - 0x30;
 			if (k >= 0 && k < mGR.mTex_Font[color].length)
 				gl.drawImage(mGR.mTex_Font[color][k], (int) (x + i * dx),
 						(int) y, Graphics.VCENTER | Graphics.HCENTER);

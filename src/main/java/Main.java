@@ -457,8 +457,6 @@ public class Main extends Canvas implements Runnable {
                 cardShuffle[second] = temp;
             }
         }
-        for (byte j = 0; j < cardShuffle.length; j++) {
-        }
     }
 
     /*
@@ -531,10 +529,9 @@ public class Main extends Canvas implements Runnable {
      * Key Events
      */
     protected void keyReleased(int keyCode) {
-        Game mGame = this.mGame;
         // Any key release clears both slider flags, so the raise slider moves only while a key is
         // held.
-        this.mGame.Right = false;
+        mGame.Right = false;
         mGame.Left = false;
     }
 
@@ -1109,8 +1106,7 @@ public class Main extends Canvas implements Runnable {
         try {
             // The leading slash resolves names from the JAR root. A missing or unreadable image
             // gives null instead of an exception.
-            String s = "/" + ID;
-            return Image.createImage(s);
+            return Image.createImage("/" + ID);
         } catch (Exception _e) {
             return null;
 
@@ -1319,8 +1315,8 @@ public class Main extends Canvas implements Runnable {
         float cos_theta = (float) Math.cos(a);
         // Sine and cosine are held as fixed point times 256, so the inner loop needs only integer
         // multiply and shift. At 90 degrees, s1 is 256 and s2 is 0.
-        int s1 = (int) ((float) (sin_theta) * 256);
-        int s2 = (int) ((float) (cos_theta) * 256);
+        int s1 = (int) (sin_theta * 256);
+        int s2 = (int) (cos_theta * 256);
         int y1 = -(h >> 1);
         for (int i = 0; i < h; i++) {
             int x1 = -(w >> 1);
@@ -1355,7 +1351,6 @@ public class Main extends Canvas implements Runnable {
             y1++;
         }
 
-        Image newImg = Image.createRGBImage(dstPixels, w, h, true);
-        return newImg;
+        return Image.createRGBImage(dstPixels, w, h, true);
     }
 }

@@ -25,7 +25,6 @@ public class Rules {
 		mGR.tmpArray[i]= mGR.tmpArray[j];
 		mGR.tmpArray[j]= temp;
 	}
-		for(int i=0;i<showCard+2;i++);
 	RoyalFlush(playerNo, showCard);
 	}
 	int RoyalFlush(int playerNo, int showCard){
