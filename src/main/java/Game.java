@@ -952,7 +952,7 @@ public class Game {
 				mGR.mTex_Logo = mGR.add("splash.jpg");
 				break;
 			case 2:
-				// ADD Click
+				// Ad click
 				mGR.moregames("http://store.ovi.com/publisher/Example%20Games./");
 				break;
 			}
@@ -1574,7 +1574,7 @@ public class Game {
 	 * The distance is rounded down first, and touching circles (distance equal to r1 + r2) do not
 	 * count.
 	 */
-	boolean cirInrSect(int x1, int y1, int r1, int x2, int y2, int r2) {
+	boolean cirIntersect(int x1, int y1, int r1, int x2, int y2, int r2) {
 		int d = sqrt(((x2 - x1) * (x2 - x1) + (y2 - y1) * (y2 - y1)));
 
 		if (d < r1 + r2)
